@@ -26,9 +26,9 @@ public class SdkForUnity implements SdkReflecter {
 	@Override
 	public void onCreate(Activity activity) {
 		CommonBaseSdk.sActivity = activity;
-		try {
-			CommonBaseSdk.sConfigJsonObject = JsonObject.readFrom(new InputStreamReader(
-					activity.getAssets().open(CONFIG_FILE_NAME), "UTF-8"));
+		try (InputStreamReader reader = new InputStreamReader(
+				activity.getAssets().open(CONFIG_FILE_NAME), "UTF-8")) {
+			CommonBaseSdk.sConfigJsonObject = JsonObject.readFrom(reader);
 		} catch (Exception e) {
 			Log.e("cksdk", "read " + CONFIG_FILE_NAME + " error.");
 			e.printStackTrace();

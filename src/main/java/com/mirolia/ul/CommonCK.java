@@ -343,9 +343,8 @@ public class CommonCK extends CommonBaseSdk {
 	 */
 	private JsonObject getLocalCop() {
 		JsonObject copConfig = null;
-		try {
-			InputStreamReader reader = new InputStreamReader(sActivity.getAssets().open(
-							COP_FILE_NAME), "UTF-8");
+		try (InputStreamReader reader = new InputStreamReader(sActivity.getAssets().open(
+							COP_FILE_NAME), "UTF-8")) {
 
 			copConfig = GetJsonValObject(JsonObject.readFrom(reader), "default", null);
 			if (copConfig == null) {
