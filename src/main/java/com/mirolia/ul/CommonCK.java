@@ -301,23 +301,13 @@ public class CommonCK extends CommonBaseSdk {
 	private String getCKUrl() {
 		String ckurl = "";
         try {
-            try {
-            	ckurl = CKSDK.getInstance().getSdkSwichUrl();
-            	if(ckurl == null){
-            		ckurl = "";
-            	}
-            } catch (Exception e) {
-                Log.e("cksdk", "getCKUrl error.");
-                e.printStackTrace();
-                if (ckurl == null) {
-                	ckurl = "";
-                }
-            }
-        } catch (Throwable th) {
-        	if (ckurl == null) {
+        	ckurl = CKSDK.getInstance().getSdkSwichUrl();
+        	if(ckurl == null){
         		ckurl = "";
-            }
-            throw th;
+        	}
+        } catch (Exception e) {
+            Log.e("cksdk", "getCKUrl error.");
+            e.printStackTrace();
         }
         return ckurl;
     }
@@ -347,15 +337,9 @@ public class CommonCK extends CommonBaseSdk {
 							COP_FILE_NAME), "UTF-8")) {
 
 			copConfig = GetJsonValObject(JsonObject.readFrom(reader), "default", null);
-			if (copConfig == null) {
-				copConfig = new JsonObject();
-			}
 		} catch (Exception e) {
 			Log.e("cksdk", "getLocalCop error.");
 			e.printStackTrace();
-			if (copConfig == null) {
-				copConfig = new JsonObject();
-			}
 		} finally {
 			if (copConfig == null) {
 				copConfig = new JsonObject();
