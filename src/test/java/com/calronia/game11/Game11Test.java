@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Each job as the game's scripts call it, read from what reaches the CK stand-in and the game. */
+/** The bridge as the game's scripts and the phone use it, read from what reaches the CK stand-in and the game. */
 @RunWith(RobolectricTestRunner.class)
 public class Game11Test {
 
@@ -85,7 +86,7 @@ public class Game11Test {
 	@Test
 	public void lifecycleReachesSdk() {
 		app.pause().stop().restart().start().resume().newIntent(new Intent("again"));
-		app.get().onActivityResult(7, -1, null);
+		app.get().onActivityResult(7, Activity.RESULT_OK, null);
 		app.get().onConfigurationChanged(new Configuration());
 		app.pause().stop().destroy();
 		List<String> calls = sdkCalls();
