@@ -176,9 +176,9 @@ public class CommonCK extends CommonBaseSdk {
 			JsonObject obj = param.asObject();
 			int id = GetJsonValInt(obj, "id", 0);
 			// The "remain" field is passed as the second argument to consumeEquipment.
-			int type = GetJsonValInt(obj, "remain", 0);
-			CKUser.getInstance().consumeEquipment(id + "", type);
-			Log.d("cksdk", "call V2_useItem id:" + id + " type:" + type);
+			int remain = GetJsonValInt(obj, "remain", 0);
+			CKUser.getInstance().consumeEquipment(id + "", remain);
+			Log.d("cksdk", "call V2_useItem id:" + id + " type:" + remain);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
